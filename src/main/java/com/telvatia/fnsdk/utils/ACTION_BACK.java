@@ -1,0 +1,58 @@
+package com.telvatia.fnsdk.utils;
+
+/**
+ * Each constant's int, not ordinal(), is the code that toInt() returns. The codes skip 11–18 and
+ * 24–40, so a new constant needs an explicit unused code, and existing codes must not be
+ * renumbered.
+ */
+public enum ACTION_BACK {
+	ACT_INIT_SUCC("ACT_INIT_SUCC", 0),
+	ACT_INIT_FAILD("ACT_INIT_FAILD", 1),
+	ACT_UPDATE_SUCC("ACT_UPDATE_SUCC", 2),
+	ACT_UPDATE_FAILD("ACT_UPDATE_FAILD", 3),
+	ACT_LOGIN_SUCC("ACT_LOGIN_SUCC", 4),
+	ACT_LOGIN_FAILD("ACT_LOGIN_FAILD", 5),
+	ACT_LOGIN_SWITCH("ACT_LOGIN_SWITCH", 6),
+	ACT_LOGIN_LOGOUT("ACT_LOGIN_LOGOUT", 7),
+	ACT_EXIT_GAME_OK("ACT_EXIT_GAME_OK", 8),
+	ACT_EXIT_GAME_CANCEL("ACT_EXIT_GAME_CANCEL", 9),
+	ACT_CHECK_SUPPORT("ACT_CHECK_SUPPORT", 10),
+	ACT_UPDATE_CANCEL("ACT_UPDATE_CANCEL", 19),
+	ACT_PAY_BACK("ACT_PAY_BACK", 20),
+	ACT_FINISH_GAME("ACT_FINISH_GAME", 21),
+	ACT_PLATFORM_INFO("ACT_PLATFORM_INFO", 22),
+	ACT_GET_DEVICE_INFO("ACT_GET_DEVICE_INFO", 23),
+	
+	ACT_VOICE_TEXT("ACT_VOICE_TEXT", 41),
+	ACT_VOICE_PLAY_COMPLETE("ACT_VOICE_PLAY_COMPLETE", 42),
+	ACT_VOICE_PCM_2_MP3_COMPLETE("ACT_VOICE_PCM_2_MP3_COMPLETE", 43),
+	ACT_VOICE_UPLOAD_COMPLETE("ACT_VOICE_UPLOAD_COMPLETE", 44),
+	ACT_VOICE_DOWNLOAD_COMPLETE("ACT_VOICE_DOWNLOAD_COMPLETE", 45),
+	
+	ACT_GET_LOCATION_COMPLETE("ACT_GET_LOCATION_COMPLETE", 46),
+	ACT_TAKE_PHOTO_COMPLETE("ACT_TAKE_PHOTO_COMPLETE", 47),
+	ACT_PICK_LOCAL_PHOTO_COMPLETE("ACT_PICK_LOCAL_PHOTO_COMPLETE", 48),
+	ACT_CLIP_LOCAL_PHOTO_COMPLETE("ACT_CLIP_LOCAL_PHOTO_COMPLETE", 49),
+	ACT_GET_QRCODE_BACK("ACT_GET_QRCODE_BACK", 50),
+	;
+	
+	private String name;
+	private int index;
+	private ACTION_BACK(String name, int index) {
+		this.index = index;
+		this.name = name;
+	}
+	
+	/**
+	 * Returns the explicit code, e.g. 41 for ACT_VOICE_TEXT, whose ordinal is 16.
+	 */
+	public int toInt() {
+		return index;
+	}
+	
+	@Override
+	public String toString() {
+		return String.valueOf(this.name);
+	}
+
+}
