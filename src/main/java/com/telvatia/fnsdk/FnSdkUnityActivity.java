@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.telvatia.InputFiled.CustomHandler;
 import com.telvatia.InputFiled.InputFieldManager;
@@ -37,7 +38,7 @@ import com.lanvelor.fnsdk.core.listener.SsjjFNExitListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNInitListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUpdateListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUserListener;
-import com.lanvelor.fnsdk.platform.FNConfig;
+import com.lanvelor.fnsdk.platform.FNConfigBDGame;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.gcloud.voice.GCloudVoiceEngine;
 import com.unity3d.player.UnityPlayer;
@@ -72,7 +73,12 @@ public class FnSdkUnityActivity extends UnityPlayerActivity {
 		AndroidCallbackUnity.getInstance().Callback("OnAndroidCallback", jsonStr);
 	}
 
-	public void showTip(String str) {
+	public void showTip(final String str) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(FnSdkUnityActivity.this, str, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 	
 	private boolean play_music = false;
@@ -727,8 +733,8 @@ public class FnSdkUnityActivity extends UnityPlayerActivity {
 	}
 
 	public void getPlatform() {
-		String msg = "\"platformId\":\"" + FNConfig.fn_platformId + "\"," + "\"platformTag\":\""
-				+ FNConfig.fn_platformTag + "\"";
+		String msg = "\"platformId\":\"" + FNConfigBDGame.fn_platformId + "\"," + "\"platformTag\":\""
+				+ FNConfigBDGame.fn_platformTag + "\"";
 
 		onActionToUnity(msg, ACTION_BACK.ACT_PLATFORM_INFO);
 	}

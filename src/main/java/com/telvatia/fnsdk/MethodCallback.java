@@ -1,0 +1,8 @@
+package com.telvatia.fnsdk;
+
+/**
+ * What a dialog button runs after it has answered the game.
+ */
+public interface MethodCallback {
+	void Excute();
+}
