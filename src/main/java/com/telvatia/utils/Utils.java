@@ -2,14 +2,19 @@ package com.telvatia.utils;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Image, gallery and clipboard helpers for the activity, the QR code and the share bridges.
@@ -29,9 +34,24 @@ public class Utils {
 		return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
 	}
 
-	/** Adds the image to the phone's gallery; returns its address there, or null. */
+	/** Adds the image to the phone's gallery as a PNG; returns its address there, or null. */
 	public static String saveBitmapToGallery(Context context, Bitmap bitmap, String name, String description) {
-		return MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, name, description);
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+		values.put(MediaStore.Images.Media.DESCRIPTION, description);
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+		ContentResolver resolver = context.getContentResolver();
+		Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		if (uri == null) {
+			return null;
+		}
+		try (OutputStream out = resolver.openOutputStream(uri)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			return uri.toString();
+		} catch (IOException e) {
+			resolver.delete(uri, null, null);
+			return null;
+		}
 	}
 
 	public static String saveBase64ToGallery(Context context, String base64Data, String name, String description) {
