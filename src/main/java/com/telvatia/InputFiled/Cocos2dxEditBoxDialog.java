@@ -84,6 +84,8 @@ public class Cocos2dxEditBoxDialog extends Dialog {
 		params.leftMargin = textLeft;
 		params.topMargin = textTop;
 		mLayout = new RelativeLayout(context);
+		// The layout takes the focus that clearFocus gives up, or it would go straight back to the field.
+		mLayout.setFocusableInTouchMode(true);
 		mLayout.addView(mInputEditText, params);
 		mLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
