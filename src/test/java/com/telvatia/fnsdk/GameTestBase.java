@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanvelor.fnsdk.core.SsjjFNParams;
 import com.lanvelor.fnsdk.core.SsjjFNSDK;
 import com.lanvelor.fnsdk.core.share.FNShare;
 import com.tencent.android.tpush.XGPushManager;
@@ -58,6 +59,15 @@ public abstract class GameTestBase {
 
 	protected static JSONObject heard() throws Exception {
 		return heard(0);
+	}
+
+	/** What the platform answers with. */
+	protected static SsjjFNParams params(String... keyValues) {
+		SsjjFNParams params = new SsjjFNParams();
+		for (int i = 0; i < keyValues.length; i += 2) {
+			params.add(keyValues[i], keyValues[i + 1]);
+		}
+		return params;
 	}
 
 	/** The newest SDK call of that name. */
