@@ -46,7 +46,7 @@ public class SdkRecord {
 	}
 	
 	private MediaPlayer mMediaPlayerTmp;
-	private boolean isStart = false;
+	private volatile boolean isStart = false;
 	private Thread recordThread;
 	private AudioRecord mRecorder;
 	private int bufferSize;
@@ -64,10 +64,12 @@ public class SdkRecord {
 
 	/**
 	 * The output stream and recorder must exist before the thread starts, because the thread uses
-	 * both. Any failure is only logged.
+	 * both. A recording still running is stopped first, without conversion. Any failure is only
+	 * logged.
 	 */
 	public void startRecord(String key, String filePath) {
 		try {
+			stopRecord(false);
 			mKey = key;
 			setPath(filePath);
 			setNewReorder();
@@ -113,14 +115,15 @@ public class SdkRecord {
 	};
 
 	/**
-	 * Conversion runs after the stream is flushed and closed, so buffered PCM is written first.
-	 * Teardown exceptions are logged, and conversion is still attempted.
+	 * The recording thread ends its last read and write before the recorder is released and the
+	 * stream is closed. Conversion runs after the stream is flushed and closed, so buffered PCM is
+	 * written first. Teardown exceptions are logged, and conversion is still attempted.
 	 */
 	public void stopRecord(Boolean convert2Mp3) {
 		try {
-			destroyThread();
-			
 			isStart = false;
+			
+			destroyThread();
 			
 			destoryRecorder();
 			
@@ -157,15 +160,14 @@ public class SdkRecord {
 	}
 
 	/**
-	 * Waits 500 ms and interrupts only if the thread is RUNNABLE. The reference is always cleared,
+	 * Waits for the thread to end, unless it is the caller itself. The reference is always cleared,
 	 * so startThread always creates a new thread.
 	 */
 	private void destroyThread() {
 		try {
-			if (recordThread != null && Thread.State.RUNNABLE == recordThread.getState()) {
+			if (recordThread != null && recordThread != Thread.currentThread()) {
 				try {
-					Thread.sleep(500);
-					recordThread.interrupt();
+					recordThread.join();
 				} catch (Exception e) {
 					recordThread = null;
 				}
@@ -215,7 +217,7 @@ public class SdkRecord {
 			//1 单双声道定义
 	    	final String channelCount = "1";
 	    	//2采样率
-	    	final String sampleRate = "4000";
+	    	final String sampleRate = "8000";
 	    	//3量化位数
 	    	final String brate = "16";
 	    	//4混合编码类型
@@ -275,24 +277,26 @@ public class SdkRecord {
 	public void pcm2amr(String pcmPath, String amrPaht) throws IOException {
 		InputStream inStream = new FileInputStream(pcmPath);
         AmrInputStream aStream = new AmrInputStream(inStream);
+        OutputStream out = null;
+        try {
+            File file = new File(amrPaht);
+            file.createNewFile();
         
-        File file = new File(amrPaht);
-        file.createNewFile();
-        
-        OutputStream out = new FileOutputStream(file);
-        byte[] x = new byte[4096];
-        int len;
-        // These six bytes are the AMR file header, written before the encoded frames.
-        out.write(35); //#
-        out.write(33); //!
-        out.write(65); //A
-        out.write(77); //M
-        out.write(82); //R
-        out.write(10); //\n
-        while ((len = aStream.read(x)) > 0) out.write(x, 0, len);
-            
-        out.close();
-        aStream.close();
+            out = new FileOutputStream(file);
+            byte[] x = new byte[4096];
+            int len;
+            // These six bytes are the AMR file header, written before the encoded frames.
+            out.write(35); //#
+            out.write(33); //!
+            out.write(65); //A
+            out.write(77); //M
+            out.write(82); //R
+            out.write(10); //\n
+            while ((len = aStream.read(x)) > 0) out.write(x, 0, len);
+        } finally {
+            if (out != null) out.close();
+            aStream.close();
+        }
 	}
 
 	/**

@@ -55,6 +55,14 @@ public class SpeechIat {
             mIat.cancel();
             mIat.destroy();
         }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (mMediaPlayerTmp != null) {
+            mMediaPlayerTmp.release();
+            mMediaPlayerTmp = null;
+        }
     }
 
     // 初始化音频播放器
@@ -208,26 +216,30 @@ public class SpeechIat {
         InputStream inStream = new FileInputStream(path + EXT_PCM);
         // AmrInputStream encodes 16-bit mono PCM into raw AMR frames with no file header.
         AmrInputStream aStream = new AmrInputStream(inStream);
-        File file = new File(path + EXT_AMR);
-        // FileOutputStream truncates an existing file anyway, so createNewFile's result does not
-        // matter.
-        file.createNewFile();
-        OutputStream out = new FileOutputStream(file);
-        byte[] x = new byte[1024];
-        int len;
-        // AMR 文件头 "#!AMR\n"
-        out.write(0x23);
-        out.write(0x21);
-        out.write(0x41);
-        out.write(0x4D);
-        out.write(0x52);
-        out.write(0x0A);
-        // The loop stops on a read of 0 as well as on -1 at end of stream.
-        while ((len = aStream.read(x)) > 0) {
-            out.write(x, 0, len);
+        OutputStream out = null;
+        try {
+            File file = new File(path + EXT_AMR);
+            // FileOutputStream truncates an existing file anyway, so createNewFile's result does not
+            // matter.
+            file.createNewFile();
+            out = new FileOutputStream(file);
+            byte[] x = new byte[1024];
+            int len;
+            // AMR 文件头 "#!AMR\n"
+            out.write(0x23);
+            out.write(0x21);
+            out.write(0x41);
+            out.write(0x4D);
+            out.write(0x52);
+            out.write(0x0A);
+            // The loop stops on a read of 0 as well as on -1 at end of stream.
+            while ((len = aStream.read(x)) > 0) {
+                out.write(x, 0, len);
+            }
+        } finally {
+            if (out != null) out.close();
+            aStream.close();
         }
-        out.close();
-        aStream.close();
     }
     /** 转amr code end */
 

@@ -39,7 +39,7 @@ public class FnSdkQRCode
 					SsjjFNParams params = new SsjjFNParams();
 				
 					// The input key is "uuid" but the SDK key is "uid". Any missing key throws,
-					// and nothing reaches Unity.
+					// and Unity gets is_ok false with the error.
 					params.add("uid", jsonObj.getString("uuid")); // 用户标识
 					params.add("roleId", jsonObj.getString("roleId")); // 角色id
 					params.add("roleName", jsonObj.getString("roleName")); // 角色名字
@@ -91,6 +91,7 @@ public class FnSdkQRCode
                     });
 				} catch (Exception e) {
 					e.printStackTrace();
+					mActivity.onActionToUnityJson(failure(session, e));
 				}
 			}
 		});
@@ -101,7 +102,7 @@ public class FnSdkQRCode
 	 */
 	public static void addQRCodeIconAndSave(final String session, final String jsonStr) {
 		// Runs on the calling thread, not the UI thread. The order is decode both images, compose,
-		// save to the gallery, then reply. An exception at any step means no reply.
+		// save to the gallery, then reply. An exception at any step replies is_ok false.
 		try {
 			JSONObject jsonObj = new JSONObject(jsonStr);
 			
@@ -127,7 +128,13 @@ public class FnSdkQRCode
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			mActivity.onActionToUnityJson(failure(session, e));
 		}
+	}
+	
+	/** The reply to a request that failed before any result: session, is_ok false and the error. */
+	private static String failure(String session, Exception e) {
+		return "{\"session\":" + JSONObject.quote(session) + ",\"is_ok\":false,\"msg\":" + JSONObject.quote(e.toString()) + "}";
 	}
 	
 	/** 【重要】非SSJJ接口

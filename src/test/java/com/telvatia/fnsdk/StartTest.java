@@ -32,7 +32,10 @@ public class StartTest extends GameTestBase {
 		started.stop().restart().start();
 		int sounds = 0;
 		for (ShadowMediaPlayer player : players) {
-			sounds += player.getSourceResId() == R.raw.sd_start ? 1 : 0;
+			if (player.getSourceResId() == R.raw.sd_start) {
+				sounds++;
+				assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+			}
 		}
 		assertEquals(1, sounds);
 		assertSame(started.get(), UnityPlayer.currentActivity);

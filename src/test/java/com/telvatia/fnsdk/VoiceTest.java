@@ -19,6 +19,8 @@ import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,21 +80,35 @@ public class VoiceTest extends GameTestBase {
 
 	@Test
 	public void recordingIsConvertedThroughTheSdk() throws Exception {
+		CountDownLatch tailBegun = new CountDownLatch(1);
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			boolean spoken;
+
 			@Override
 			public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-				Arrays.fill(buffer, offset, offset + size, (byte) 7);
+				if (spoken) {
+					// the tail is still being read when the game ends the recording
+					tailBegun.countDown();
+					long end = System.nanoTime() + 800_000_000L;
+					while (System.nanoTime() < end) {
+						LockSupport.parkNanos(end - System.nanoTime());
+					}
+				}
+				Arrays.fill(buffer, offset, offset + size, (byte) (spoken ? 9 : 7));
+				spoken = true;
 				return size;
 			}
 		});
 		sdk.supported.add("pcmToMp3");
 		activity.BeginRecord("k1", voice);
+		tailBegun.await();
 		activity.EndRecord();
 		byte[] pcm = Files.readAllBytes(new File(voice + ".pcm").toPath());
-		assertTrue(pcm.length > 0);
-		assertEquals(7, pcm[pcm.length - 1]);
+		assertEquals(7, pcm[0]);
+		assertEquals("the tail is kept", 9, pcm[pcm.length - 1]);
 		SsjjFNParams asked = (SsjjFNParams) call("pcmToMp3Adv")[2];
 		assertEquals(voice + ".pcm", asked.get("voicePath"));
+		assertEquals("recorded at 8 kHz", "8000", asked.get("sampleRate"));
 		SsjjFNParams done = new SsjjFNParams();
 		done.add("outputPath", voice + ".mp3");
 		this.<SsjjFNListener>listener("pcmToMp3Adv").onCallback(0, "", done);
