@@ -24,7 +24,7 @@ public class CustomHandler extends Handler
 	public static final int HANDLER_ACTIVE_FOCUS = 5;
 	public static final int HANDLER_SET_INPUTFIELD_CONTENT = 6;
 	public static final int HANDLER_SET_INPUTFIELD_YPOS = 7;
-	public static final int HADLER_DESTORY_INPUTFIELD = 8;
+	public static final int HANDLER_DESTROY_INPUTFIELD = 8;
 	
 	/**
 	 * Sent as Message.obj with HANDLER_INIT_EDITBOX_DIALOG; the fields go to the dialog
@@ -94,7 +94,7 @@ public class CustomHandler extends Handler
 		case HANDLER_SET_INPUTFIELD_YPOS:
 			setInputfieldYPos(message);
 			break;
-		case HADLER_DESTORY_INPUTFIELD:
+		case HANDLER_DESTROY_INPUTFIELD:
 			inputFieldDestory(message);
 			break;
 		default:

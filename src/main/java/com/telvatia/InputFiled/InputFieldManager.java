@@ -74,20 +74,21 @@ public class InputFieldManager {
 		// an existing dialog only gets the focus again
 		if(_inputFieldDic.containsKey(strInt))
 		{
-			// A repeated id does not create a second dialog. It posts code 2 with the id only, and
-			// no eInfo.
+			// A repeated id does not create a second dialog. It posts HANDLER_SHOW_EDITBOX_DIALOG
+			// with the id only, and no eInfo.
 			Message msg = new Message();
-	        msg.what = 2;
+	        msg.what = CustomHandler.HANDLER_SHOW_EDITBOX_DIALOG;
 	        msg.arg1 = inputfieldID;
 	        mHandler.sendMessage(msg);
 	        return ;
 		}
 		
-		// The activity and root view are handed to the dialog class before code 1 is posted.
+		// The activity and root view are handed to the dialog class before
+		// HANDLER_INIT_EDITBOX_DIALOG is posted.
 		Cocos2dxEditBoxDialog.init_setActivity(mActivity, mRootView);
 		
 		Message msg = new Message();
-        msg.what = 1;
+        msg.what = CustomHandler.HANDLER_INIT_EDITBOX_DIALOG;
         msg.obj = eInfo;
         msg.arg1 = inputfieldID;
         // This method never adds the dialog to the map. Until addNewDialogToDic runs, the getters
@@ -98,7 +99,7 @@ public class InputFieldManager {
 	public static void inputFieldCloseKeyboard(int inputfieldID)
 	{
 		Message msg = new Message();
-		msg.what = 3;
+		msg.what = CustomHandler.HANDLER_CLOSE_EDITBOX_DIALOG;
 		msg.arg1 = inputfieldID;
         mHandler.sendMessage(msg);
 	}
@@ -106,7 +107,7 @@ public class InputFieldManager {
 	public static void inputFieldSetContent(int inputfieldID,String content)
 	{
 		Message msg = new Message();
-		msg.what = 6;
+		msg.what = CustomHandler.HANDLER_SET_INPUTFIELD_CONTENT;
 		msg.arg1 = inputfieldID;
 		msg.obj = content;
         mHandler.sendMessage(msg);
@@ -145,7 +146,7 @@ public class InputFieldManager {
 	public static void requesFocus(int inputfieldID)
 	{
 		Message msg = new Message();
-        msg.what = 5;
+        msg.what = CustomHandler.HANDLER_ACTIVE_FOCUS;
         msg.arg1 = inputfieldID;
         mHandler.sendMessage(msg);
 	}
@@ -153,7 +154,7 @@ public class InputFieldManager {
 	public static void clearFocus(int inputfieldID)
 	{
 		Message msg = new Message();
-        msg.what = 4;
+        msg.what = CustomHandler.HANDLER_CLEAR_FOCUS;
         msg.arg1 = inputfieldID;
         mHandler.sendMessage(msg);
 	}
@@ -161,7 +162,7 @@ public class InputFieldManager {
 	public static void setInputFieldYPos(int inputfieldID,int top,int bottom)
 	{
 		Message msg = new Message();
-		msg.what = 7;
+		msg.what = CustomHandler.HANDLER_SET_INPUTFIELD_YPOS;
         msg.arg1 = inputfieldID;
         msg.obj = top;
         mHandler.sendMessage(msg);
@@ -170,7 +171,7 @@ public class InputFieldManager {
 	public static void inputFieldDestory(int inputfieldID)
 	{
 		Message msg = new Message();
-        msg.what = 8;
+        msg.what = CustomHandler.HANDLER_DESTROY_INPUTFIELD;
         msg.arg1 = inputfieldID;
         mHandler.sendMessage(msg);
 	}

@@ -10,10 +10,8 @@ public class SpecialApiUtil {
 
         // opens customer service through the assistant function API
         SsjjFNParams params = new SsjjFNParams();
-        // 2003 is AssiFunc.SHOW_OCS, and the key and API name repeat SpecialApi4399 constants, so
-        // keep them matched.
-        params.addObj("4399_api_assi_funcs",2003);//此处填写功能id，非名字
-        SsjjFNSpecial.getInstance().invoke(mActivity , "4399AssiSupportFunc",params, new SsjjFNListener() {
+        params.addObj(SpecialApi4399.KEY_ASSI_FUNCS,SpecialApi4399.AssiFunc.SHOW_OCS);//此处填写功能id，非名字
+        SsjjFNSpecial.getInstance().invoke(mActivity , SpecialApi4399.API_4399AssiSupportFunc,params, new SsjjFNListener() {
             @Override
             public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
             }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.telvatia.InputFiled.CustomHandler;
 import com.telvatia.InputFiled.InputFieldManager;
+import com.telvatia.fnjm.SpecialApi4399;
 import com.telvatia.fnjm.SpecialApiUtil;
 import com.telvatia.fnsdk.utils.ACTION_BACK;
 import com.telvatia.fnsdk.utils.PhoneTools;
@@ -873,7 +874,7 @@ public class FnSdkUnityActivity extends UnityPlayerActivity {
 	}
 
 	public void SenselessAccountSetFunc() {
-		SsjjFNSpecial.getInstance().invoke(this, "4399SenselessAccountSetFunc", null, null);
+		SsjjFNSpecial.getInstance().invoke(this, SpecialApi4399.API_4399SenselessAccountSetFunc, null, null);
 	};
 
 	// /语音 start
