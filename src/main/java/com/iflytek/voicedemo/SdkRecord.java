@@ -72,7 +72,7 @@ public class SdkRecord {
 			stopRecord(false);
 			mKey = key;
 			setPath(filePath);
-			setNewReorder();
+			setNewRecorder();
 			startThread();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -142,7 +142,7 @@ public class SdkRecord {
 		}
 	}
 
-	private void setNewReorder() {
+	private void setNewRecorder() {
 		destoryRecorder();
 		mRecorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
 	}
@@ -197,9 +197,9 @@ public class SdkRecord {
 	 */
 	private void setPath(String path) throws Exception {
 		path_no_ext = path;
-		mPcmPath = new StringBuilder(String.valueOf(path_no_ext)).append(EXT_PCM).toString();
-		mMp3Path = new StringBuilder(String.valueOf(path_no_ext)).append(EXT_MP3).toString();
-		mAmrPath = new StringBuilder(String.valueOf(path_no_ext)).append(EXT_AMR).toString();
+		mPcmPath = path_no_ext + EXT_PCM;
+		mMp3Path = path_no_ext + EXT_MP3;
+		mAmrPath = path_no_ext + EXT_AMR;
 		File file = new File(mPcmPath);
 		if (file.exists()) {
 			file.delete();
@@ -274,16 +274,16 @@ public class SdkRecord {
 		mActivity.onActionToUnity(ret_str, ACTION_BACK.ACT_VOICE_PCM_2_MP3_COMPLETE);
 	}
 
-	public void pcm2amr(String pcmPath, String amrPaht) throws IOException {
+	public void pcm2amr(String pcmPath, String amrPath) throws IOException {
 		InputStream inStream = new FileInputStream(pcmPath);
         AmrInputStream aStream = new AmrInputStream(inStream);
         OutputStream out = null;
         try {
-            File file = new File(amrPaht);
+            File file = new File(amrPath);
             file.createNewFile();
         
             out = new FileOutputStream(file);
-            byte[] x = new byte[4096];
+            byte[] buffer = new byte[4096];
             int len;
             // These six bytes are the AMR file header, written before the encoded frames.
             out.write(35); //#
@@ -292,7 +292,7 @@ public class SdkRecord {
             out.write(77); //M
             out.write(82); //R
             out.write(10); //\n
-            while ((len = aStream.read(x)) > 0) out.write(x, 0, len);
+            while ((len = aStream.read(buffer)) > 0) out.write(buffer, 0, len);
         } finally {
             if (out != null) out.close();
             aStream.close();
@@ -324,7 +324,7 @@ public class SdkRecord {
 	}
 
 	public SdkRecord() {
-		// Minimum buffer for the format setNewReorder records with. It sizes both the recorder and
+		// Minimum buffer for the format setNewRecorder records with. It sizes both the recorder and
 		// each read.
 		bufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
 	}

@@ -35,7 +35,7 @@ public class SpeechIat {
     private String mListenResult;
 
     // 最大音量
-    private int curVolume;
+    private int maxVolume;
     private AudioManager audioMgr = null;
 
     private String path_no_ext = "";
@@ -91,8 +91,7 @@ public class SpeechIat {
         // the clip being played.
         mMediaPlayerTmp = new MediaPlayer();
         audioMgr = (AudioManager)mActivity.getSystemService(Context.AUDIO_SERVICE);
-        // This holds the stream's maximum level, not the current one.
-        curVolume = audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        maxVolume = audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     private void setVolume(int cur) {}
@@ -223,7 +222,7 @@ public class SpeechIat {
             // matter.
             file.createNewFile();
             out = new FileOutputStream(file);
-            byte[] x = new byte[1024];
+            byte[] buffer = new byte[1024];
             int len;
             // AMR 文件头 "#!AMR\n"
             out.write(0x23);
@@ -233,8 +232,8 @@ public class SpeechIat {
             out.write(0x52);
             out.write(0x0A);
             // The loop stops on a read of 0 as well as on -1 at end of stream.
-            while ((len = aStream.read(x)) > 0) {
-                out.write(x, 0, len);
+            while ((len = aStream.read(buffer)) > 0) {
+                out.write(buffer, 0, len);
             }
         } finally {
             if (out != null) out.close();

@@ -52,7 +52,7 @@ public enum ACTION_BACK {
 	
 	@Override
 	public String toString() {
-		return String.valueOf(this.name);
+		return name;
 	}
 
 }
