@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J15 device facts, J22 images, J23 QR codes, J27 text and links. */
+/** Device facts, images, QR codes, text and links. */
 public class DeviceToolsTest extends GameTestBase {
 
 	static String png(int width, int height) {

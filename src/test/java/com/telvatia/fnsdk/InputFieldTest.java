@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28 input fields, as the game drives them through the activity. */
+/** Input fields, as the game drives them through the activity. */
 public class InputFieldTest extends GameTestBase {
 
 	private boolean keyboardShown() {

@@ -17,7 +17,7 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 location, J21 photos, J26 push. */
+/** Location, photos and push. */
 public class LocationPhotoPushTest extends GameTestBase {
 
 	@Test

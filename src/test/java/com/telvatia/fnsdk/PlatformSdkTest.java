@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 to J14: the platform SDK's jobs, answered as the platform would. */
+/** The platform SDK's jobs, answered as the platform would. */
 public class PlatformSdkTest extends GameTestBase {
 
 	private void assertHeard(String action, String res) throws Exception {

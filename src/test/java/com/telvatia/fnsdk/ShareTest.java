@@ -18,7 +18,7 @@ import java.util.Arrays;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J24 sharing and J25 the share server calls. */
+/** Sharing and the share server calls. */
 public class ShareTest extends GameTestBase {
 
 	private static final String ROLE = "\"uid\":\"u1\",\"roleId\":\"r1\",\"roleName\":\"hero\",\"roleLevel\":\"9\",\"serverId\":\"s1\","

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J1 start, J2 answers reaching the game, J3 SDK init. */
+/** Start, answers reaching the game, and SDK init. */
 public class StartTest extends GameTestBase {
 
 	@Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J16 to J19: voice playback, conversion, recording, upload and download. */
+/** Voice playback, conversion, recording, upload and download. */
 public class VoiceTest extends GameTestBase {
 
 	private String voice;
